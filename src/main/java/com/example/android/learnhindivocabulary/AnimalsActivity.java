@@ -69,12 +69,12 @@ public class AnimalsActivity extends Activity {
      * before the request is handed to it.
      */
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Get the size of the ad based on the screen width.
         AdSize adSize = buildAdSize();
         // Set the adSize for the AdView.
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
         }
 
     /**
