@@ -231,4 +231,10 @@ public class AnimalsActivity extends Activity {
         // visible.
         stopPlayer();
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

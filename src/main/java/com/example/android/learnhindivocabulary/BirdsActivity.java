@@ -237,4 +237,10 @@ public class BirdsActivity extends Activity {
         stopPlayer();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
 }

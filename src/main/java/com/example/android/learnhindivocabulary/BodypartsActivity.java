@@ -262,5 +262,11 @@ public class BodypartsActivity extends Activity {
         releaseMediaPlayer();//releases the media player resources as activity is not visible on screen now
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
 
 }

@@ -153,7 +153,7 @@ public class ColorsActivity extends Activity {
         words.add(new WordItem(R.drawable.violet, "बैंगनी","Baingani","বেগুনী",R.raw.violet));
         words.add(new WordItem(R.drawable.silver,"चांदी का रंग" , "Chaandi ka rang","রূপালী", R.raw.silver));
         words.add(new WordItem(R.drawable.gold,"सुनहरा रंग" , "Sunhara rang","সুবর্ণ রঙ", R.raw.golden));
-        words.add(new WordItem(R.drawable.gray,"भूरा" , "Bhoora","ধূসর", R.raw.brown));
+        words.add(new WordItem(R.drawable.gray,"धूसर" , "Dhoosar","ধূসর", R.raw.gray));
 
         //create array adapter instance to populate listview data
         VocabularyAdapter itemsAdapter = new VocabularyAdapter(this, words,Color.parseColor("#190033"));
@@ -197,6 +197,12 @@ public class ColorsActivity extends Activity {
     protected void onStop() {
         super.onStop();
         releaseMediaPlayer();//releases the media player resources as activity is not visible on screen now
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

@@ -173,6 +173,12 @@ public class PeopleActivity extends Activity {
 		releaseMediaPlayer();
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
 		public void onAudioFocusChange(int focusChange) {
 			// On a transient loss the clip is paused and rewound, so when focus returns the word

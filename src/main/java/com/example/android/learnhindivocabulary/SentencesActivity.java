@@ -218,4 +218,10 @@ listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		// visible.
 		releaseMediaPlayer( );
 	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 }

@@ -231,6 +231,12 @@ public class VegetablesActivity extends Activity{
         releasePlayer();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     //clean up the media player by releasing its resources
     private void releasePlayer() {
         // The null check makes repeated calls from a tap, completion, focus loss or onStop do

@@ -250,6 +250,12 @@ public class VerbsActivity extends Activity {
         releasePlayer();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     //clean up the media player by releasing its resources
     private void releasePlayer() {
         // The null check turns repeated calls into no-ops. Focus is only abandoned when a player
