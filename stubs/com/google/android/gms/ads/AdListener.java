@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
 
     /** The ad loaded. */
-    public void j() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

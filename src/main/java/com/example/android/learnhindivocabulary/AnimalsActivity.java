@@ -62,7 +62,7 @@ public class AnimalsActivity extends Activity {
         float density = outMetrics.density;
         // The cast truncates rather than rounds, so the width never exceeds the screen.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
           }
     /**
      * The size comes from the display as it is at the moment of the call. It is set on the view
@@ -113,7 +113,7 @@ public class AnimalsActivity extends Activity {
         loadAd();
         adView.setAdListener(new AdListener() {
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 

@@ -68,7 +68,7 @@ public class BirdsActivity extends Activity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Because the width is read at call time, this must run after the activity has a window to
@@ -118,7 +118,7 @@ public class BirdsActivity extends Activity {
         loadAd();
         adView.setAdListener(new AdListener() {
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 

@@ -87,7 +87,7 @@ public class BodypartsActivity extends Activity {
 
         int adWidth= (int) (widthPixel/density);
 
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
     }
     /**
@@ -140,7 +140,7 @@ public class BodypartsActivity extends Activity {
             }
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
 
             }

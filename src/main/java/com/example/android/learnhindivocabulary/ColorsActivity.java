@@ -78,7 +78,7 @@ public class ColorsActivity extends Activity {
         // Pixels to dp, truncated toward zero. For example, 720 px at density 2.0 gives 360.
         int adWidth= (int) (widthPixel/density);
 
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
     }
     /**
@@ -127,7 +127,7 @@ public class ColorsActivity extends Activity {
             }
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
 
             }

@@ -45,7 +45,7 @@ public class PeopleActivity extends Activity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 	 private void loadAd() {
 	        AdRequest adRequest = new AdRequest.Builder().build();
@@ -74,7 +74,7 @@ public class PeopleActivity extends Activity {
 	   adView.setAdListener(new AdListener() {
 		   
 		    @Override
-		    public void j() {
+		    public void onAdLoaded() {
 		    	adView.setVisibility(View.VISIBLE);
 		    }
 		 

@@ -84,7 +84,7 @@ private AudioManager.OnAudioFocusChangeListener audioFocusListener=new AudioMana
 		int adWidth = (int) (widthPixels / density);
 
 		// Step 3 - Get the ad size for this width and return it for setting on the ad view.
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 private void loadAd()
 {
@@ -131,7 +131,7 @@ private void loadAd()
 		        }
 
 		        @Override
-		        public void j() {
+		        public void onAdLoaded() {
 		            // Show the ad view again
 		            adView.setVisibility(View.VISIBLE);
 		        }

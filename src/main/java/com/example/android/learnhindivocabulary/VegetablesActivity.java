@@ -85,7 +85,7 @@ public class VegetablesActivity extends Activity{
         int adWidth = (int) (outMetrics.widthPixels / density);
 
         // Get Adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -124,7 +124,7 @@ public class VegetablesActivity extends Activity{
             }
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
         });

@@ -84,7 +84,7 @@ public class VerbsActivity extends Activity {
         int adWidth = (int) (outMetrics.widthPixels / density);
 
         // Get Adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -121,7 +121,7 @@ public class VerbsActivity extends Activity {
             }
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
         });
