@@ -106,7 +106,7 @@ public class AnimalsActivity extends Activity {
         setContentView(R.layout.listview_layout);
         // The AdView is created in code and placed into the layout's container, so its size can be
         // computed from the screen before loading.
-        adContainer = (FrameLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
         adView = new AdView(this );
         adView.setAdUnitId(getString(R.string.listviewbannerid));
         adContainer.addView(adView);
@@ -191,7 +191,7 @@ public class AnimalsActivity extends Activity {
 
         // The colour is handed to the adapter along with the word list.
         VocabularyAdapter adapter = new VocabularyAdapter(this, words, Color.parseColor("#00008b"));
-        ListView listView = (ListView) findViewById(R.id.Listview1);
+        ListView listView = findViewById(R.id.Listview1);
         listView.setAdapter(adapter);
         // After that we need to create an OnItemClickListener
         // for our ListView

@@ -111,7 +111,7 @@ public class BirdsActivity extends Activity {
         setContentView(R.layout.listview_layout);
         // The banner is added to the container before loading, so it already sits in the layout
         // when a result arrives.
-        adContainer = (FrameLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.listviewbannerid));
         adContainer.addView(adView);
@@ -197,7 +197,7 @@ public class BirdsActivity extends Activity {
 
         // Only the colour passed to the adapter differs from the other list screens.
         VocabularyAdapter adapter = new VocabularyAdapter(this,words,Color.parseColor("#330033"));
-        ListView listView = (ListView) findViewById(R.id.Listview1);
+        ListView listView = findViewById(R.id.Listview1);
         listView.setAdapter(adapter);
         // After that we need to create an OnItemClickListener
         // for our ListView

@@ -123,7 +123,7 @@ public class BodypartsActivity extends Activity {
 
         setContentView(R.layout.listview_layout);
         // find view by id for adview and load its ad
-        adContainer=(FrameLayout)findViewById(R.id.adView);
+        adContainer=findViewById(R.id.adView);
         // The banner view is built in code and placed inside the layout's container rather than
         // inflated from the layout.
         adView=new AdView(this);
@@ -216,7 +216,7 @@ public class BodypartsActivity extends Activity {
         //create array adapter instance to populate listview data
         VocabularyAdapter itemsAdapter = new VocabularyAdapter(this, words,Color.parseColor("#00008b"));
 
-        ListView listView = (ListView) findViewById(R.id.Listview1);//listview listview1 created from xml layout
+        ListView listView = findViewById(R.id.Listview1);//listview listview1 created from xml layout
         listView.setAdapter(itemsAdapter);
 
         //set an onitemclick Listener on a single data and play music/sound for that

@@ -112,7 +112,7 @@ public class ColorsActivity extends Activity {
 
         setContentView(R.layout.listview_layout);
         // find view by id for adview and load its ad
-        adContainer=(FrameLayout)findViewById(R.id.adView);
+        adContainer=findViewById(R.id.adView);
         adView=new AdView(this);
         adView.setAdUnitId(getString(R.string.listviewbannerid));
         adContainer.addView(adView);
@@ -158,7 +158,7 @@ public class ColorsActivity extends Activity {
         //create array adapter instance to populate listview data
         VocabularyAdapter itemsAdapter = new VocabularyAdapter(this, words,Color.parseColor("#190033"));
 
-        ListView listView = (ListView) findViewById(R.id.Listview1);//listview listview1 created from xml layout
+        ListView listView = findViewById(R.id.Listview1);//listview listview1 created from xml layout
         listView.setAdapter(itemsAdapter);
 
         //set an onitemclick Listener on a single data and play music/sound for that

@@ -64,7 +64,7 @@ public class PeopleActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listview_layout);
 		
-		adContainer=(FrameLayout) findViewById(R.id.adView);
+		adContainer=findViewById(R.id.adView);
 		adView = new AdView(this);
 
 		// The ad unit id is set before the view is added and loaded, since a load needs it.
@@ -136,7 +136,7 @@ public class PeopleActivity extends Activity {
 		
 		// parseColor turns the #RRGGBB string into an ARGB int with full alpha.
 		VocabularyAdapter adapter = new VocabularyAdapter(this, hindiFamilyMembers,Color.parseColor("#336600"));
-		ListView listView = (ListView) findViewById(R.id.Listview1);
+		ListView listView = findViewById(R.id.Listview1);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(android.widget.AdapterView<?> parent,

@@ -178,7 +178,7 @@ private void loadAd()
 		
 		// The colour is passed to the adapter along with the items it displays.
 		VocabularyAdapter cat=new VocabularyAdapter(this,wordItems,Color.parseColor("#333300"));
-		ListView listView=(ListView)findViewById(R.id.Listview1);
+		ListView listView=findViewById(R.id.Listview1);
 
 		listView.setAdapter(cat);
 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

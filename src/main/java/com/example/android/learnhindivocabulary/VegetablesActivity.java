@@ -110,7 +110,7 @@ public class VegetablesActivity extends Activity{
 
         // The banner view is built in code and placed in the layout's frame, so the layout only
         // provides the container.
-        adContainer = (FrameLayout) this.findViewById(R.id.adView);
+        adContainer = this.findViewById(R.id.adView);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.listviewbannerid));
         adContainer.addView(adView);
@@ -187,7 +187,7 @@ public class VegetablesActivity extends Activity{
                 Color.parseColor("#000066"));
 
         //find the ListView in the Layout
-        final ListView listView = (ListView) findViewById(R.id.Listview1);
+        final ListView listView = findViewById(R.id.Listview1);
 
         //set the ArrayAdapter on the ListView
         listView.setAdapter(itemsAdapter);

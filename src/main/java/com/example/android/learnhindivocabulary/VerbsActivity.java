@@ -107,7 +107,7 @@ public class VerbsActivity extends Activity {
         setContentView(R.layout.listview_layout);
 
         // The banner view is created in code and added to the frame from the layout.
-        adContainer = (FrameLayout) this.findViewById(R.id.adView);
+        adContainer = this.findViewById(R.id.adView);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.listviewbannerid));
         adContainer.addView(adView);
@@ -209,7 +209,7 @@ public class VerbsActivity extends Activity {
                 /*custom color for list view*/ Color.parseColor("#00008b"));
 
         //find the ListView in the Layout
-        final ListView listView = (ListView) findViewById(R.id.Listview1);
+        final ListView listView = findViewById(R.id.Listview1);
 
         //set the ArrayAdapter on the ListView
         listView.setAdapter(itemsAdapter);

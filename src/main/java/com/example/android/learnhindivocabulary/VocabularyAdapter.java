@@ -33,7 +33,7 @@ public class VocabularyAdapter extends ArrayAdapter<WordItem> {
         }
         WordItem word = getItem(position);
 
-        ImageView image = (ImageView) row.findViewById(R.id.image);
+        ImageView image = row.findViewById(R.id.image);
         if (word.hasImage()) {
             image.setImageResource(word.getImageResourceId());
             image.setVisibility(View.VISIBLE);
