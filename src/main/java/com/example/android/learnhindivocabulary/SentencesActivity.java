@@ -71,7 +71,7 @@ private AudioManager.OnAudioFocusChangeListener audioFocusListener=new AudioMana
 	private FrameLayout adContainer;
 	private AdSize getAdSize()
 	{
-		// Step 2 - Determine the screen width (less decorations) to use for the ad width.
+		// Determine the screen width (less decorations) to use for the ad width.
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -83,7 +83,7 @@ private AudioManager.OnAudioFocusChangeListener audioFocusListener=new AudioMana
 		// gives 411.
 		int adWidth = (int) (widthPixels / density);
 
-		// Step 3 - Get the ad size for this width and return it for setting on the ad view.
+		// Get the ad size for this width and return it for setting on the ad view.
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 private void loadAd()
@@ -91,10 +91,10 @@ private void loadAd()
 	AdRequest adRequest = new AdRequest.Builder()
 			.build();
 	AdSize adSize = getAdSize();
-	// Step 4 - Set the ad size on the ad view.
+	// Set the ad size on the ad view.
 	adView.setAdSize(adSize);
 
-	// Step 5 - Start loading the ad in the background.
+	// Start loading the ad in the background.
 	adView.loadAd(adRequest);
 }
 	private void releaseMediaPlayer() 
@@ -177,10 +177,10 @@ private void loadAd()
 		wordItems.add(new WordItem("मुझे शौचालय जाना है","Mujhe shouchaalay jaanaa hi","আমি শৌচাগারে যেতে চাই",R.raw.ineedtogototoilet));
 		
 		// The colour is passed to the adapter along with the items it displays.
-		VocabularyAdapter cat=new VocabularyAdapter(this,wordItems,Color.parseColor("#333300"));
+		VocabularyAdapter adapter=new VocabularyAdapter(this,wordItems,Color.parseColor("#333300"));
 		ListView listView=findViewById(R.id.Listview1);
 
-		listView.setAdapter(cat);
+		listView.setAdapter(adapter);
 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 	@Override
