@@ -13,8 +13,7 @@ public class PreferenceStore {
 
     public void checkKey(String key){
         if(key==null){
-            // Throwing null raises a NullPointerException.
-            throw null;
+            throw new NullPointerException();
         }
     }
 
